@@ -1,0 +1,42 @@
+package galdaren.de.groundsystem;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Kicks every online player and uses the single argument as the kick message.
+ */
+public class kickall
+  implements CommandExecutor
+{
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+  {
+    Player p = (Player)sender;
+    if (cmd.getName().equalsIgnoreCase("kickall")) {
+      if (p.hasPermission("tannenwerk.moderator")) {
+        if (args.length == 1)
+        {
+          // the single argument is used as the kick reason
+          for (Player all : Bukkit.getOnlinePlayers()) {
+            // The sender is online as well, so the sender is kicked too.
+            all.kickPlayer(args[0]);
+          }
+         
+          
+
+          return false;
+        }
+        // This confirmation only runs when the argument count is not one, so no one has actually
+        // been kicked at that point.
+        p.sendMessage("§2§lTannenwerk §r§7» §cAlle wurden gekickt !");
+      }
+      else {
+        p.sendMessage("§2§lTannenwerk§r§7 » §4Dazu hast du keine Rechte !");
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,39 @@
+package galdaren.de.groundsystem;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point that wires commands and listeners, with prefix and noPerms shared as static
+ * strings.
+ */
+public class main extends JavaPlugin
+{
+  public static String prefix = "§2Tannenwerk §7» ";
+  public static String noPerms = "§2Tannenwerk §7» §4Dazu hast du keine Permissions !";
+  
+  public void onEnable()
+  {
+    getCommand("tc").setExecutor(new teamchat());
+    getCommand("cc").setExecutor(new chatleeren());
+    getCommand("muteall").setExecutor(new mute());
+    getCommand("antihackermodus").setExecutor(new hackermode());
+    getCommand("ping").setExecutor(new ping());
+    getCommand("gm").setExecutor(new gamemode());
+    getCommand("kickall").setExecutor(new kickall());
+    getCommand("Report").setExecutor(new Report());
+    getCommand("sethub").setExecutor(new HubSetzen());
+    // Four aliases each get their own stateless HubZurufcck instance.
+    getCommand("hub").setExecutor(new HubZurufcck());
+    getCommand("spawn").setExecutor(new HubZurufcck());
+    getCommand("lobby").setExecutor(new HubZurufcck());
+    getCommand("l").setExecutor(new HubZurufcck());
+    // Only Gruppen and Extra are registered as listeners. mute and teamchat implement Listener,
+    // but their handlers never run unless they are registered.
+    getServer().getPluginManager().registerEvents(new Gruppen(), this);
+    getServer().getPluginManager().registerEvents(new Extra(), this);
+    Bukkit.getConsoleSender().sendMessage("§e******************************");
+    Bukkit.getConsoleSender().sendMessage("§2System by : Tannenwerk !");
+    Bukkit.getConsoleSender().sendMessage("§e******************************");
+  }
+}

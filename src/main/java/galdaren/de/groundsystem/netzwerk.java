@@ -1,0 +1,68 @@
+package galdaren.de.groundsystem;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Command handler with its own prefix. The class extends JavaPlugin, so it can only run when it is
+ * loaded as a plugin main class.
+ */
+public class netzwerk extends JavaPlugin implements CommandExecutor {
+	
+	String prefix = "§c§lNetzwerk §7: ";
+
+	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
+
+		Player p = (Player) sender;
+
+		if (cmd.getName().equalsIgnoreCase("netzwerk")) {
+
+			if (args.length == 0) {
+				p.sendMessage(ChatColor.RED + "Nutze /netzwerk [Nachricht]");
+
+			} else if (args.length >= 1) {
+
+				if (p.hasPermission("tannenwerk.owner")) {
+
+					String message = "";
+
+					String words[] = args;
+					int wordCount = args.length;
+
+					for (int i = 0; i < wordCount; i++) {
+						String part = words[i];
+
+						// This is a reference comparison that works here only because message
+						// starts as the interned literal; after the first word it is a new string.
+						if (message != "") {
+							message += " ";
+						}
+
+						message += part;
+
+					}
+
+					if (p.hasPermission("tannenwerk.owner")) {
+						// The return value is discarded, so the message is broadcast untranslated.
+						ChatColor.translateAlternateColorCodes('§', message);
+					}
+					Bukkit.getServer().broadcastMessage(prefix + "§7" + message);
+
+				} else
+					return false;
+
+			} else
+				return false;
+
+		} else
+			return true;
+		return false;
+
+	}
+
+}
