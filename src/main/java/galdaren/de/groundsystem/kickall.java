@@ -20,6 +20,7 @@ public class kickall
         if (args.length == 1)
         {
           // the single argument is used as the kick reason
+          p.sendMessage("§2§lTannenwerk §r§7» §cAlle wurden gekickt !");
           for (Player all : Bukkit.getOnlinePlayers()) {
             // The sender is online as well, so the sender is kicked too.
             all.kickPlayer(args[0]);
@@ -29,9 +30,6 @@ public class kickall
 
           return false;
         }
-        // This confirmation only runs when the argument count is not one, so no one has actually
-        // been kicked at that point.
-        p.sendMessage("§2§lTannenwerk §r§7» §cAlle wurden gekickt !");
       }
       else {
         p.sendMessage("§2§lTannenwerk§r§7 » §4Dazu hast du keine Rechte !");

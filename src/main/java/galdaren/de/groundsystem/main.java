@@ -28,10 +28,12 @@ public class main extends JavaPlugin
     getCommand("spawn").setExecutor(new HubZurufcck());
     getCommand("lobby").setExecutor(new HubZurufcck());
     getCommand("l").setExecutor(new HubZurufcck());
-    // Only Gruppen and Extra are registered as listeners. mute and teamchat implement Listener,
-    // but their handlers never run unless they are registered.
+    getCommand("netzwerk").setExecutor(new netzwerk());
+    // Gruppen, Extra and mute are registered as listeners; mute's handler cancels chat while the
+    // global mute is on. teamchat and chatleeren implement Listener but have no handlers.
     getServer().getPluginManager().registerEvents(new Gruppen(), this);
     getServer().getPluginManager().registerEvents(new Extra(), this);
+    getServer().getPluginManager().registerEvents(new mute(), this);
     Bukkit.getConsoleSender().sendMessage("§e******************************");
     Bukkit.getConsoleSender().sendMessage("§2System by : Tannenwerk !");
     Bukkit.getConsoleSender().sendMessage("§e******************************");

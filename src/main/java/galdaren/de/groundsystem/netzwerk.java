@@ -6,13 +6,11 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Command handler with its own prefix. The class extends JavaPlugin, so it can only run when it is
- * loaded as a plugin main class.
+ * Command handler with its own prefix that broadcasts a message to the whole network.
  */
-public class netzwerk extends JavaPlugin implements CommandExecutor {
+public class netzwerk implements CommandExecutor {
 	
 	String prefix = "§c§lNetzwerk §7: ";
 

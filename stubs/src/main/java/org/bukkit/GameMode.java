@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (Minecraft 1.8.8): only the members this plugin calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
