@@ -124,11 +124,10 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 	}
 
 	public int broadcastMessage(String message) {
-		List<CraftPlayer> online = new ArrayList<CraftPlayer>(players.values());
-		for (CraftPlayer p : online) {
+		for (CraftPlayer p : players.values()) {
 			p.sendMessage(message);
 		}
-		return online.size();
+		return players.size();
 	}
 
 	public PluginManager getPluginManager() {
