@@ -18,28 +18,27 @@ public class Gruppen implements Listener {
 		// the tag of the earliest check, and the owner tag is only used when none of the checks
 		// above it match.
 		if(p.hasPermission("tannenwerk.premium")){
-			// The message text is concatenated into the format string itself, so any percent sign
-			// a player types ends up inside the format pattern.
-			e.setFormat("§ePremium §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			// The message is filled in at %2$s, so a percent sign a player types stays plain text.
+			e.setFormat("§ePremium §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.premiumplus")){
-			e.setFormat("§6Premium+ §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§6Premium+ §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.youtuber")){
-			e.setFormat("§4You§fTuber §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§4You§fTuber §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.supporter")){
-			e.setFormat("§bSupporter §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§bSupporter §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.moderator")){
-			e.setFormat("§2Moderator §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§2Moderator §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.srmoderator")){
-			e.setFormat("§aSrModerator §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§aSrModerator §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.developer")){
-			e.setFormat("§9Developer §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§9Developer §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.admin")){
-			e.setFormat("§4Admin §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§4Admin §8| §7" + p.getName() + " §8» §f%2$s");
 		}else if(p.hasPermission("tannenwerk.owner")){
-			e.setFormat("§4§lOwner§r §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§4§lOwner§r §8| §7" + p.getName() + " §8» §f%2$s");
 		}else{
 			// Players with none of the rank permissions fall through to the default tag.
-			e.setFormat("§7Spieler §8| §7" + p.getName() + " §8» §f" + e.getMessage());
+			e.setFormat("§7Spieler §8| §7" + p.getName() + " §8» §f%2$s");
 		}
 	}
 }

@@ -53,6 +53,6 @@ public class HubZurufcck
                  p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 2.0F);
     
 
-    return false;
+    return true;
   }
 }

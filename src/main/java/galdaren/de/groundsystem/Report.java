@@ -11,8 +11,7 @@ public class Report implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Assumes a player sender, so the console gets a ClassCastException.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		if(cmd.getName().equalsIgnoreCase("report")){
 			// At least a target name and one word of reason are required.
@@ -42,7 +41,7 @@ public class Report implements CommandExecutor{
 				p.sendMessage(main.prefix + "§7 Gib §a/Report §eSpieler §eGrund§8 §7an!");;	
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }

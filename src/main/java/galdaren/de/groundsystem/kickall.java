@@ -14,7 +14,7 @@ public class kickall
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     if (cmd.getName().equalsIgnoreCase("kickall")) {
       if (p.hasPermission("tannenwerk.moderator")) {
         if (args.length == 1)
@@ -22,7 +22,7 @@ public class kickall
           // the single argument is used as the kick reason
           p.sendMessage("§2§lTannenwerk §r§7» §cAlle wurden gekickt !");
           for (Player all : Bukkit.getOnlinePlayers()) {
-            // The sender is online as well, so the sender is kicked too.
+            // A player who sends it is online as well, so he is kicked too.
             all.kickPlayer(args[0]);
           }
          

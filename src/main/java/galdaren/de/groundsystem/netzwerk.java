@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Command handler with its own prefix that broadcasts a message to the whole network.
@@ -16,7 +15,7 @@ public class netzwerk implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
 
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (cmd.getName().equalsIgnoreCase("netzwerk")) {
 
@@ -46,8 +45,7 @@ public class netzwerk implements CommandExecutor {
 					}
 
 					if (p.hasPermission("tannenwerk.owner")) {
-						// The return value is discarded, so the message is broadcast untranslated.
-						ChatColor.translateAlternateColorCodes('§', message);
+						message = ChatColor.translateAlternateColorCodes('§', message);
 					}
 					Bukkit.getServer().broadcastMessage(prefix + "§7" + message);
 
@@ -59,7 +57,7 @@ public class netzwerk implements CommandExecutor {
 
 		} else
 			return true;
-		return false;
+		return true;
 
 	}
 

@@ -31,7 +31,7 @@ public class teamchat
             }
           }
           
-          return false;
+          return true;
         }
         p.sendMessage("§2§lTannenwerk §r§7» §2Nutze /tc §7[§2Nachricht§7]");
       }

@@ -66,10 +66,11 @@ class JobsTest {
 	@Test
 	void chatShowsTheFirstMatchingRankTag() throws Exception {
 		String out = run("join Mod 1 tannenwerk.owner tannenwerk.moderator", "join Boss 1 tannenwerk.owner", "join Guest 1",
-				"Mod hi", "Boss ho", "Guest na");
+				"Mod hi", "Boss ho", "Guest na", "Guest 100% dabei");
 		assertTrue(out.contains("[Guest] §2Moderator §8| §7Mod §8» §fhi\n"));
 		assertTrue(out.contains("[Guest] §4§lOwner§r §8| §7Boss §8» §fho\n"));
 		assertTrue(out.contains("[Mod] §7Spieler §8| §7Guest §8» §fna\n"));
+		assertTrue(out.contains("[Mod] §7Spieler §8| §7Guest §8» §f100% dabei\n"));
 	}
 
 	@Test
@@ -145,10 +146,11 @@ class JobsTest {
 	@Test
 	void netzwerkBroadcastsForTheOwnerOnly() throws Exception {
 		String out = run("join Owner 1 tannenwerk.owner", "join Guest 1", "Owner /netzwerk Wartung um 20 Uhr", "Owner /netzwerk",
-				"Guest /netzwerk x");
+				"Guest /netzwerk x", "console /netzwerk Neustart");
 		assertTrue(out.contains("[Guest] §c§lNetzwerk §7: §7Wartung um 20 Uhr\n"));
 		assertTrue(out.contains("[Owner] §cNutze /netzwerk [Nachricht]\n"));
-		assertEquals(2, count(out, "Netzwerk §7"));
+		assertTrue(out.endsWith("[Guest] §c§lNetzwerk §7: §7Neustart\n"));
+		assertEquals(4, count(out, "Netzwerk §7"));
 	}
 
 	@Test
@@ -158,5 +160,6 @@ class JobsTest {
 		assertTrue(out.contains("[Guest] §2§lTannenwerk§r§7 » §4Dazu hast du keine Rechte !\n[Mod] §7Spieler"));
 		assertTrue(out.endsWith("na\n[Mod] §2§lTannenwerk §r§7» §cAlle wurden gekickt !\n[Mod] kicked: Wartung\n[Guest] kicked: Wartung\n"));
 		assertEquals(2, count(out, "kicked:"));
+		assertTrue(run("join Guest 1", "console /kickall Ende").endsWith("[console] §2§lTannenwerk §r§7» §cAlle wurden gekickt !\n[Guest] kicked: Ende\n"));
 	}
 }

@@ -3,4 +3,9 @@ package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
+
+	String getName();
+
+	/** True when the permission is granted or the sender is op. */
+	boolean hasPermission(String permission);
 }

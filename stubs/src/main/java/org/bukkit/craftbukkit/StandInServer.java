@@ -69,7 +69,8 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 
 	/**
 	 * One line of input: "join NAME PING [PERMISSION...]" ("op" makes him op), "tp NAME WORLD X Y Z
-	 * YAW PITCH", "NAME /COMMAND [ARGS...]" or "NAME TEXT" (a chat line). Blank lines and # skip.
+	 * YAW PITCH", "NAME /COMMAND [ARGS...]" (NAME console: the console sends it) or "NAME TEXT" (a
+	 * chat line). Blank lines and # skip.
 	 */
 	public void line(String line) throws ReflectiveOperationException {
 		String[] w = line.trim().split("\\s+");
@@ -87,7 +88,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 			if (cmd == null) {
 				player(w[0]).sendMessage("Unknown command " + w[1]);
 			} else {
-				cmd.execute(player(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+				cmd.execute(w[0].equals("console") ? this : player(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			}
 		} else {
 			chat(player(w[0]), line.trim().substring(w[0].length()).trim());
@@ -144,5 +145,14 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 
 	public void sendMessage(String message) {
 		out.println("[console] " + message);
+	}
+
+	public String getName() {
+		return "CONSOLE";
+	}
+
+	/** The console holds every permission. */
+	public boolean hasPermission(String permission) {
+		return true;
 	}
 }

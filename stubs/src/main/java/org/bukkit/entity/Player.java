@@ -7,14 +7,9 @@ import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
-	String getName();
-
 	String getDisplayName();
 
 	Player getPlayer();
-
-	/** True when the permission is granted or the player is op. */
-	boolean hasPermission(String permission);
 
 	boolean isOp();
 
