@@ -11,7 +11,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Stores the sender's place as the hub in the yml file that HubZurufcck reads.
+ * Stores the sender's place as the hub in the yml file that HubZurueck reads.
  */
 public class HubSetzen
   implements CommandExecutor

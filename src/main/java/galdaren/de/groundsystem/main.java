@@ -23,11 +23,11 @@ public class main extends JavaPlugin
     getCommand("kickall").setExecutor(new kickall());
     getCommand("Report").setExecutor(new Report());
     getCommand("sethub").setExecutor(new HubSetzen());
-    // Four aliases each get their own stateless HubZurufcck instance.
-    getCommand("hub").setExecutor(new HubZurufcck());
-    getCommand("spawn").setExecutor(new HubZurufcck());
-    getCommand("lobby").setExecutor(new HubZurufcck());
-    getCommand("l").setExecutor(new HubZurufcck());
+    // Four aliases each get their own stateless HubZurueck instance.
+    getCommand("hub").setExecutor(new HubZurueck());
+    getCommand("spawn").setExecutor(new HubZurueck());
+    getCommand("lobby").setExecutor(new HubZurueck());
+    getCommand("l").setExecutor(new HubZurueck());
     getCommand("netzwerk").setExecutor(new netzwerk());
     // Gruppen, Extra and mute are registered as listeners; mute's handler cancels chat while the
     // global mute is on. teamchat and chatleeren implement Listener but have no handlers.

@@ -12,7 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
-public class HubZurufcck
+public class HubZurueck
   implements CommandExecutor
 {
   /**
