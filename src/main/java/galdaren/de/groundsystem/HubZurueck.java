@@ -5,7 +5,6 @@ import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -40,14 +39,11 @@ public class HubZurueck
     loc.setX(cfg.getDouble("Spawn.spawn.X"));
     loc.setY(cfg.getDouble("Spawn.spawn.Y"));
     loc.setZ(cfg.getDouble("Spawn.spawn.Z"));
-    double yaw = cfg.getDouble("Spawn.spawn.Yaw");
-    double pitch = cfg.getDouble("Spawn.spawn.Pitch");
-    loc.setYaw((float)yaw);
-    loc.setPitch((float)pitch);
+    loc.setYaw((float)cfg.getDouble("Spawn.spawn.Yaw"));
+    loc.setPitch((float)cfg.getDouble("Spawn.spawn.Pitch"));
     // If the stored world name is absent or not loaded, getWorld yields null and the teleport
     // target has no world.
-    World hubwelt = Bukkit.getWorld(cfg.getString("Spawn.spawn.Welt"));
-    loc.setWorld(hubwelt);
+    loc.setWorld(Bukkit.getWorld(cfg.getString("Spawn.spawn.Welt")));
     p.teleport(loc);
     p.sendMessage("§2Tannenwerk §7: §2Du bist nun wieder am Hub !");
                  p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 2.0F);

@@ -35,10 +35,10 @@ public class Report implements CommandExecutor{
 					}
 				  p.sendMessage(main.prefix + "§2Fertig ein Supporter oder Mod wird sich darum kümmern :) !");
 				}else{
-					p.sendMessage(main.prefix + "§7 Der Spieler §e" + args[0] + "§7 ist nicht online!");;
+					p.sendMessage(main.prefix + "§7 Der Spieler §e" + args[0] + "§7 ist nicht online!");
 				}
 			}else{
-				p.sendMessage(main.prefix + "§7 Gib §a/Report §eSpieler §eGrund§8 §7an!");;	
+				p.sendMessage(main.prefix + "§7 Gib §a/Report §eSpieler §eGrund§8 §7an!");	
 			}
 		}
 		return true;

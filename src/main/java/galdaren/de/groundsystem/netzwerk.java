@@ -28,19 +28,14 @@ public class netzwerk implements CommandExecutor {
 
 					String message = "";
 
-					String words[] = args;
-					int wordCount = args.length;
-
-					for (int i = 0; i < wordCount; i++) {
-						String part = words[i];
-
+					for (int i = 0; i < args.length; i++) {
 						// This is a reference comparison that works here only because message
 						// starts as the interned literal; after the first word it is a new string.
 						if (message != "") {
 							message += " ";
 						}
 
-						message += part;
+						message += args[i];
 
 					}
 
