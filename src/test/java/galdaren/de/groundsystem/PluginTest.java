@@ -13,9 +13,10 @@ import org.bukkit.craftbukkit.StandInServer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each job of the plugin, run as the stand-in server runs it: plugin.yml loads main, then players act.
+ * Each command and chat listener of the plugin, run as the stand-in server runs it: plugin.yml loads
+ * main, then players act.
  */
-class JobsTest {
+class PluginTest {
 
 	private static String run(String... lines) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
